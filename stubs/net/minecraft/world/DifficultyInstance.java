@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DifficultyInstance (no fields used).
+package net.minecraft.world;
+
+public class DifficultyInstance {
+}
