@@ -40,17 +40,13 @@ public class LocalPlayer extends AbstractClientPlayer {
 
     @Override
     public AttributeInstance m_21051_(Attribute attribute) {
-        return server.m_21051_(attribute);
+        // Null only while the player is still being built.
+        return server == null ? super.m_21051_(attribute) : server.m_21051_(attribute);
     }
 
     @Override
     public MobEffectInstance m_21124_(MobEffect effect) {
         return server.m_21124_(effect);
-    }
-
-    @Override
-    public float m_21233_() {
-        return server == null ? super.m_21233_() : server.m_21233_();
     }
 
     @Override
