@@ -35,6 +35,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.locale.Language;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -65,6 +66,7 @@ public final class ExampleHost {
     /** Packages of the stand-in itself, which the mod scan passes over. */
     private static final List<String> HOST_PACKAGES = List.of("net/", "com/mojang/", "org/", "host/");
     private static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERER_PROVIDERS = new HashMap<>();
+    private static final List<String> SCREEN_COMMANDS = List.of("click", "drag", "scroll", "type", "escape", "backspace", "close");
     private static boolean modLoaded;
 
     private final Minecraft mc = Minecraft.m_91087_();
@@ -185,6 +187,10 @@ public final class ExampleHost {
         String[] words = line.split(" ");
         String rest = line.substring(words[0].length()).trim();
         Screen screen = mc.f_91080_;
+        if (screen == null && SCREEN_COMMANDS.contains(words[0])) {
+            out.println("no screen is open");
+            return;
+        }
         try {
             switch (words[0]) {
                 case "inventory" -> mc.m_91152_(new InventoryScreen(mc.f_91074_));
@@ -215,10 +221,8 @@ public final class ExampleHost {
                 case "reload" -> level.saveAndReloadEntities();
                 default -> out.println("unknown command: " + words[0]);
             }
-        } catch (NullPointerException e) {
-            out.println(screen == null ? "no screen is open" : "failed: " + e);
         } catch (RuntimeException e) {
-            out.println("bad command: " + line + " (" + e.getMessage() + ")");
+            out.println("failed: " + line + " (" + e + ")");
         }
     }
 
@@ -320,7 +324,7 @@ public final class ExampleHost {
 
     private void printPlayer() {
         out.printf("  %s at %.2f, %.2f, %.2f, permission %s, %s%n", player.m_36316_().getName(), player.m_20185_(),
-                player.m_20186_(), player.m_20189_(), player.m_20310_(4) ? 4 : player.m_20310_(2) ? "2+" : "below 2",
+                player.m_20186_(), player.m_20189_(), player.permissionLevel(),
                 player.m_7500_() ? "creative" : "survival");
         out.printf("  fly speed %.3f, walk speed %.3f, invulnerable %s%n", player.m_150110_().m_35942_(),
                 player.m_150110_().m_35947_(), player.m_150110_().f_35934_);
@@ -354,7 +358,7 @@ public final class ExampleHost {
                 }
             }
             out.println(line);
-            out.println("    saved " + e.m_20240_(new net.minecraft.nbt.CompoundTag()));
+            out.println("    saved " + e.m_20240_(new CompoundTag()));
         }
     }
 

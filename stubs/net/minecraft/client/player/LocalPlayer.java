@@ -8,6 +8,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 
 public class LocalPlayer extends AbstractClientPlayer {
@@ -36,6 +37,11 @@ public class LocalPlayer extends AbstractClientPlayer {
     @Override
     public Abilities m_150110_() {
         return server.m_150110_();
+    }
+
+    @Override
+    public FoodData m_36324_() {
+        return server.m_36324_();
     }
 
     @Override

@@ -100,7 +100,9 @@ public class ServerLevel extends Level {
         List<CompoundTag> saved = new ArrayList<>();
         for (Entity e : entities()) {
             if (!(e instanceof Player)) {
-                saved.add(e.m_20240_(new CompoundTag()));
+                CompoundTag tag = e.m_20240_(new CompoundTag());
+                tag.m_128359_("id", String.valueOf(EntityType.m_20613_(e.m_6095_())));
+                saved.add(tag);
                 entities.remove(e);
             }
         }

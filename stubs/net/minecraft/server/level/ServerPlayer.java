@@ -39,6 +39,10 @@ public class ServerPlayer extends Player {
         return permissionLevel >= level;
     }
 
+    public int permissionLevel() {
+        return permissionLevel;
+    }
+
     public void setPermissionLevel(int permissionLevel) {
         this.permissionLevel = permissionLevel;
     }

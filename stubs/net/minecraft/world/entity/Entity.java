@@ -149,9 +149,8 @@ public abstract class Entity {
     public void m_8119_() {
     }
 
-    /** Writes the type id, position, name, Forge data and the subclass's own data. */
+    /** Writes the position, name, Forge data and the subclass's own data. */
     public CompoundTag m_20240_(CompoundTag tag) {
-        tag.m_128359_("id", String.valueOf(EntityType.m_20613_(type)));
         tag.m_128347_("X", x);
         tag.m_128347_("Y", y);
         tag.m_128347_("Z", z);

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ItemStack: item, count and tag, with damage, modifiers and tooltip lines kept as the game keeps them.
 package net.minecraft.world.item;
 
-import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.LinkedHashMultimap;
 import com.google.common.collect.Multimap;
 
 import java.text.DecimalFormat;
@@ -88,7 +88,7 @@ public final class ItemStack {
         if (tag == null || !tag.m_128441_("AttributeModifiers")) {
             return item.getDefaultAttributeModifiers(slot);
         }
-        Multimap<Attribute, AttributeModifier> out = ArrayListMultimap.create();
+        Multimap<Attribute, AttributeModifier> out = LinkedHashMultimap.create();
         for (Tag t : tag.m_128437_("AttributeModifiers", 10)) {
             CompoundTag c = (CompoundTag) t;
             if (c.m_128461_("Slot").equals(slot.name().toLowerCase(Locale.ROOT))) {
