@@ -13,10 +13,6 @@ public class CompoundTag implements Tag {
         return values.containsKey(key);
     }
 
-    public boolean m_128456_() {
-        return values.isEmpty();
-    }
-
     public void m_128473_(String key) {
         values.remove(key);
     }

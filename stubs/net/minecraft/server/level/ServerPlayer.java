@@ -13,7 +13,6 @@ public class ServerPlayer extends Player {
     /** Every chat line the server sent to this player, oldest first. */
     public final List<Component> chat = new ArrayList<>();
     private int permissionLevel;
-    private boolean creative;
 
     public ServerPlayer(ServerLevel level, GameProfile profile, int permissionLevel) {
         super(level, profile);
@@ -47,12 +46,9 @@ public class ServerPlayer extends Player {
         this.permissionLevel = permissionLevel;
     }
 
+    /** The host's player plays survival. */
     @Override
     public boolean m_7500_() {
-        return creative;
-    }
-
-    public void setCreative(boolean creative) {
-        this.creative = creative;
+        return false;
     }
 }

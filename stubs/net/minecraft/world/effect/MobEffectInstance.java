@@ -19,16 +19,8 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int m_19557_() {
-        return duration;
-    }
-
     public int m_19564_() {
         return amplifier;
-    }
-
-    public boolean m_19571_() {
-        return visible;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class Item implements ItemLike {
         return f_41370_;
     }
 
-    public int m_41462_() {
-        return maxDamage;
-    }
-
     public boolean m_41465_() {
         return maxDamage > 0;
     }

@@ -10,21 +10,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends Event {
     private final T entity;
-    private final LivingEntityRenderer<T, M> renderer;
     private final PoseStack poseStack;
 
     protected RenderLivingEvent(T entity, LivingEntityRenderer<T, M> renderer, PoseStack poseStack) {
         this.entity = entity;
-        this.renderer = renderer;
         this.poseStack = poseStack;
     }
 
     public T getEntity() {
         return entity;
-    }
-
-    public LivingEntityRenderer<T, M> getRenderer() {
-        return renderer;
     }
 
     public PoseStack getPoseStack() {
