@@ -1,7 +1,6 @@
 // Stand-in for Mixin's @At (read by no runtime here).
 package org.spongepowered.asm.mixin.injection;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
