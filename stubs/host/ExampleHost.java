@@ -193,8 +193,14 @@ public final class ExampleHost {
         }
         try {
             switch (words[0]) {
-                case "inventory" -> mc.m_91152_(new InventoryScreen(mc.f_91074_));
-                case "creative" -> mc.m_91152_(new CreativeModeInventoryScreen(mc.f_91074_));
+                case "inventory" -> {
+                    player.setCreative(false);
+                    mc.m_91152_(new InventoryScreen(mc.f_91074_));
+                }
+                case "creative" -> {
+                    player.setCreative(true);
+                    mc.m_91152_(new CreativeModeInventoryScreen(mc.f_91074_));
+                }
                 case "screen" -> printScreen();
                 case "click" -> at(rest, (x, y) -> screen.m_6375_(x, y, 0));
                 case "drag" -> drag(rest.substring(0, rest.lastIndexOf(' ')), Double.parseDouble(words[words.length - 1]));
@@ -257,6 +263,7 @@ public final class ExampleHost {
     }
 
     private void drag(String label, double fraction) {
+        render(mc.f_91080_);
         for (GuiEventListener l : mc.f_91080_.m_6702_()) {
             if (l instanceof AbstractWidget w && w.f_93624_ && w.m_6035_().getString().startsWith(label)) {
                 mc.f_91080_.m_6375_(w.m_252754_() + 4 + fraction * (w.m_5711_() - 8), w.m_252907_() + 1, 0);

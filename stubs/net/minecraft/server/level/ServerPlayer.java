@@ -13,6 +13,7 @@ public class ServerPlayer extends Player {
     /** Every chat line the server sent to this player, oldest first. */
     public final List<Component> chat = new ArrayList<>();
     private int permissionLevel;
+    private boolean creative;
 
     public ServerPlayer(ServerLevel level, GameProfile profile, int permissionLevel) {
         super(level, profile);
@@ -46,9 +47,12 @@ public class ServerPlayer extends Player {
         this.permissionLevel = permissionLevel;
     }
 
-    /** The host's player plays survival. */
+    public void setCreative(boolean creative) {
+        this.creative = creative;
+    }
+
     @Override
     public boolean m_7500_() {
-        return false;
+        return creative;
     }
 }

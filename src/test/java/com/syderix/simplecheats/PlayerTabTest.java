@@ -68,6 +68,11 @@ class PlayerTabTest {
         assertEquals(1.0, attribute(ForgeMod.SWIM_SPEED.get()));
         assertFalse(p.m_150110_().f_35934_);
         assertTrue(p.m_21221_().isEmpty());
+
+        String creative = Play.more("close\ncreative\nclick Open the cheat panel\nclick Reset\nplayer\n");
+        assertTrue(creative.contains("permission 4, creative") && creative.contains("invulnerable true"));
+        String survival = Play.more("close\ninventory\nclick Open the cheat panel\nclick Reset\nplayer\n");
+        assertTrue(survival.contains("permission 4, survival") && survival.contains("invulnerable false"));
     }
 
     @Test

@@ -30,7 +30,7 @@ class StacksTest {
         assertTrue(out.contains("text \"Egg\"") && out.contains("text \"Stone\"") && !out.contains("Sword") && !out.contains("\"Bow\""));
         assertTrue(out.contains("\"Stack Size: 20\"") && out.contains("text \"now: 20\""));
 
-        out = Play.more("drag Stack Size 0.3\nclick Apply Stack Size\nscreen\n");
+        out = Play.more("click Item: Egg\nscreen\nescape\ndrag Stack Size 0.3\nclick Apply Stack Size\nscreen\n");
         assertEquals(300, Items.f_42521_.m_41459_());
         assertTrue(out.contains("text \"now: 300\" at 396,49 #FFB040") && out.contains("text \"mixins NOT loaded\""));
         assertTrue(Files.readAllLines(file).contains("minecraft:egg=300"));
