@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: ids to values in registration order, and back.
+// Stand-in for Forge's ForgeRegistry: ids to values in registration order, and back; a defaulted one answers its default for an unknown id.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
@@ -13,9 +13,15 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceLocation name;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+    private final ResourceLocation defaultKey;
 
     public ForgeRegistry(ResourceLocation name) {
+        this(name, null);
+    }
+
+    public ForgeRegistry(ResourceLocation name, ResourceLocation defaultKey) {
         this.name = name;
+        this.defaultKey = defaultKey;
     }
 
     @Override
@@ -25,7 +31,12 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public V getValue(ResourceLocation id) {
-        return values.get(id);
+        return values.containsKey(id) || defaultKey == null ? values.get(id) : values.get(defaultKey);
+    }
+
+    @Override
+    public boolean containsKey(ResourceLocation id) {
+        return values.containsKey(id);
     }
 
     @Override

@@ -10,6 +10,8 @@ public interface IForgeRegistry<V> {
 
     V getValue(ResourceLocation id);
 
+    boolean containsKey(ResourceLocation id);
+
     ResourceLocation getKey(V value);
 
     Collection<V> getValues();

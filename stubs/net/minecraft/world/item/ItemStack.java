@@ -42,7 +42,7 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() {
-        return item == null || count <= 0;
+        return item == null || item == Items.f_41852_ || count <= 0;
     }
 
     public Item m_41720_() {

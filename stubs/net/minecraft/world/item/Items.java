@@ -8,6 +8,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
+    public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
     public static final Item f_41905_ = register("stone", new Item(new Item.Properties()));
     public static final Item f_42452_ = register("snowball", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42521_ = register("egg", new Item(new Item.Properties().m_41487_(16)));

@@ -65,6 +65,7 @@ class PlayerTabTest {
         assertEquals(0.1, attribute(Attributes.f_22279_), 1e-6);
         assertEquals(20.0F, p.m_21233_());
         assertEquals(4.5, attribute(ForgeMod.BLOCK_REACH.get()));
+        assertEquals(3.0, attribute(ForgeMod.ENTITY_REACH.get()));
         assertEquals(1.0, attribute(ForgeMod.SWIM_SPEED.get()));
         assertFalse(p.m_150110_().f_35934_);
         assertTrue(p.m_21221_().isEmpty());

@@ -51,6 +51,11 @@ class StacksTest {
         assertEquals(999, Items.f_41905_.m_41459_());
         assertEquals(32, Items.f_42452_.m_41459_());
         assertEquals(64, Items.f_42410_.m_41459_());
+        assertEquals(64, Items.f_41852_.m_41459_());
+
+        Files.write(dir.resolve("simplecheats-stacks.txt"), List.of("minecraft:snowball=32"));
+        StackSizes.load(dir);
+        assertEquals(64, Items.f_41905_.m_41459_());
 
         StackSizes.set(new ResourceLocation("minecraft:stone"), 128);
         StackSizes.set(new ResourceLocation("minecraft:stone"), 0);

@@ -197,6 +197,6 @@ public final class Catalogue {
         ResourceLocation id = ResourceLocation.m_135820_(mobId);
         if (id == null) return "Zombie";
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-        return type == null ? "Zombie" : type.m_20676_().getString();
+        return type == null || !ForgeRegistries.ENTITY_TYPES.containsKey(id) ? "Zombie" : type.m_20676_().getString();
     }
 }

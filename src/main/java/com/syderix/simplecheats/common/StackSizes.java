@@ -126,7 +126,7 @@ public final class StackSizes {
     /** Sets (or clears when {@code size <= 0}) one override and applies it to the live registry. */
     public static void set(ResourceLocation id, int size) {
         Item item = ForgeRegistries.ITEMS.getValue(id);
-        if (item == null) {
+        if (item == null || !ForgeRegistries.ITEMS.containsKey(id)) {
             return;
         }
         // Zero or a negative size clears the override and puts back the captured original, if one
@@ -148,7 +148,7 @@ public final class StackSizes {
         // but are skipped.
         for (Map.Entry<ResourceLocation, Integer> e : new ArrayList<>(OVERRIDES.entrySet())) {
             Item item = ForgeRegistries.ITEMS.getValue(e.getKey());
-            if (item != null) {
+            if (item != null && ForgeRegistries.ITEMS.containsKey(e.getKey())) {
                 write(item, e.getValue());
             }
         }
@@ -226,9 +226,9 @@ public final class StackSizes {
             if (!Files.exists(path)) {
                 return;
             }
-            // Only the override map is cleared; originals captured earlier are kept, so later
-            // restores still return first-seen sizes.
-            OVERRIDES.clear();
+            // Every earlier override is reverted first, so an entry no longer in the file does not
+            // stay in its item.
+            clearAll();
             for (String line : Files.readAllLines(path)) {
                 String trimmed = line.trim();
                 if (trimmed.isEmpty() || trimmed.startsWith("#")) {

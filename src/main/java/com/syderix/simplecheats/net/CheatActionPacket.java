@@ -56,6 +56,7 @@ public class CheatActionPacket {
     public static final double DEFAULT_WALK_SPEED = 0.1D;
     public static final double DEFAULT_MAX_HEALTH = 20.0D;
     public static final double DEFAULT_BLOCK_REACH = 4.5D;
+    public static final double DEFAULT_ENTITY_REACH = 3.0D;
 
     // Fixed UUIDs for the held item's damage and attack-speed modifiers.
     private static final UUID DMG_UUID = UUID.fromString("6f6a1c9b-6f0b-4c8e-9b2a-1f3d5e7a9c11");
@@ -367,7 +368,7 @@ public class CheatActionPacket {
             block.m_22100_(DEFAULT_BLOCK_REACH);
         }
         if (entity != null) {
-            entity.m_22100_(DEFAULT_BLOCK_REACH);
+            entity.m_22100_(DEFAULT_ENTITY_REACH);
         }
         player.m_21219_();
         player.m_213846_(Component.m_237113_("[Simple Cheats] Everything reset to vanilla defaults.")

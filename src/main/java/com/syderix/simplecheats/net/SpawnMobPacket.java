@@ -97,14 +97,13 @@ public class SpawnMobPacket {
     }
 
     private void spawn(ServerPlayer player) {
-        // An unparsable id, including the empty string for "nothing", silently returns with no
-        // message.
+        // An unparsable id silently returns with no message.
         ResourceLocation id = ResourceLocation.m_135820_(mobId);
         if (id == null) return;
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
-        // Only types that the registry knows and that allow summoning get through; anything else
-        // gets a chat error.
-        if (type == null || !type.m_20654_()) {
+        // Only types that the registry holds and that allow summoning get through; anything else,
+        // such as an unknown id that the registry answers with its default, gets a chat error.
+        if (type == null || !ForgeRegistries.ENTITY_TYPES.containsKey(id) || !type.m_20654_()) {
             player.m_213846_(Component.m_237113_("[Simple Cheats] That entity cannot be summoned.")
                     .m_130940_(ChatFormatting.RED));
             return;
@@ -158,7 +157,7 @@ public class SpawnMobPacket {
         ResourceLocation rl = ResourceLocation.m_135820_(itemId);
         if (rl == null) return;
         Item item = ForgeRegistries.ITEMS.getValue(rl);
-        if (item == null) return;
+        if (item == null || !ForgeRegistries.ITEMS.containsKey(rl)) return;
         mob.m_8061_(slot, new ItemStack(item));
         // A zero drop chance means this gear is never dropped when the mob dies.
         mob.m_21409_(slot, 0.0f);
