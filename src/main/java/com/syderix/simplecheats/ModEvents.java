@@ -4,7 +4,6 @@ import com.syderix.simplecheats.client.ClonePlayerRenderer;
 import com.syderix.simplecheats.entity.ClonePlayerEntity;
 import com.syderix.simplecheats.entity.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;

@@ -516,12 +516,11 @@ public class CheatPanelScreen extends Screen {
         return reg(s);
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends AbstractWidget> T reg(T widget) {
         // Every widget is recorded in tracked, which rendering uses to hide everything except the
         // open list's button.
         tracked.add(widget);
-        return (T) m_142416_(widget);
+        return m_142416_(widget);
     }
 
     // -------------------------------------------------------------- lists

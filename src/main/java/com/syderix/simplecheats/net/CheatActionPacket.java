@@ -28,9 +28,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -147,8 +145,8 @@ public class CheatActionPacket {
             // attribute is absent.
             case SET_BLOCK_REACH -> {
                 double reach = clamp(value, 1.0D, 64.0D);
-                AttributeInstance block = player.m_21051_((Attribute) ForgeMod.BLOCK_REACH.get());
-                AttributeInstance entity = player.m_21051_((Attribute) ForgeMod.ENTITY_REACH.get());
+                AttributeInstance block = player.m_21051_(ForgeMod.BLOCK_REACH.get());
+                AttributeInstance entity = player.m_21051_(ForgeMod.ENTITY_REACH.get());
                 if (block != null) {
                     block.m_22100_(reach);
                 }
@@ -158,7 +156,7 @@ public class CheatActionPacket {
             }
             case SET_SWIM_SPEED -> {
                 AttributeInstance swim = player.m_21051_(
-                        (Attribute) ForgeMod.SWIM_SPEED.get());
+                        ForgeMod.SWIM_SPEED.get());
                 if (swim != null) {
                     swim.m_22100_(clamp(value, 0.1D, 10.0D));
                 }
@@ -176,7 +174,7 @@ public class CheatActionPacket {
             // The clone spawns two blocks ahead along the horizontal look direction, at the
             // player's height, with pitch 0. A null clone ends apply without spawning.
             case SPAWN_CLONE -> {
-                ClonePlayerEntity clone = (ClonePlayerEntity) ((EntityType) ModEntities.CLONE.get()).m_20615_(level);
+                ClonePlayerEntity clone = ModEntities.CLONE.get().m_20615_(level);
                 if (clone == null) return;
                 Vec3 look = player.m_20154_();
                 clone.m_7678_(player.m_20185_() + look.f_82479_ * 2.0D,
@@ -357,13 +355,13 @@ public class CheatActionPacket {
             move.m_22100_(DEFAULT_WALK_SPEED);
         }
         AttributeInstance swim = player.m_21051_(
-                (Attribute) ForgeMod.SWIM_SPEED.get());
+                ForgeMod.SWIM_SPEED.get());
         if (swim != null) {
             swim.m_22100_(1.0D);
         }
         setMaxHealth(player, DEFAULT_MAX_HEALTH);
-        AttributeInstance block = player.m_21051_((Attribute) ForgeMod.BLOCK_REACH.get());
-        AttributeInstance entity = player.m_21051_((Attribute) ForgeMod.ENTITY_REACH.get());
+        AttributeInstance block = player.m_21051_(ForgeMod.BLOCK_REACH.get());
+        AttributeInstance entity = player.m_21051_(ForgeMod.ENTITY_REACH.get());
         if (block != null) {
             block.m_22100_(DEFAULT_BLOCK_REACH);
         }
