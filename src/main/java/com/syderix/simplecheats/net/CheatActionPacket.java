@@ -5,7 +5,6 @@ import com.syderix.simplecheats.entity.ModEntities;
 import com.syderix.simplecheats.util.CheatPermissions;
 import com.mojang.datafixers.util.Pair;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -256,9 +255,8 @@ public class CheatActionPacket {
     private static void killEntities(ServerPlayer player, ServerLevel level) {
         List<? extends Entity> found = level.m_143280_(EntityTypeTest.m_156916_(Entity.class),
                 e -> !(e instanceof Player) && e.m_6084_());
-        List<Entity> victims = new ArrayList<>(found);
         int killed = 0;
-        for (Entity e : victims) {
+        for (Entity e : found) {
             if (e instanceof Player) {
                 continue;
             }
