@@ -3,6 +3,7 @@ package com.syderix.simplecheats.client;
 import com.syderix.simplecheats.common.MixinStatus;
 import com.syderix.simplecheats.common.StackSizes;
 import com.syderix.simplecheats.net.CheatAction;
+import com.syderix.simplecheats.net.CheatActionPacket;
 import com.syderix.simplecheats.net.ModNetwork;
 import com.syderix.simplecheats.net.SpawnMobPacket;
 import com.syderix.simplecheats.net.StackSizePacket;
@@ -388,7 +389,7 @@ public class CheatPanelScreen extends Screen {
         y += ROW;
         // The range runs to 999, but values above 255 are drawn in orange in the info line, as the
         // tooltip warns.
-        AbstractWidget size = slider(lx, y, full, "Stack Size", 1, 999, stackSize, "%.0f",
+        AbstractWidget size = slider(lx, y, full, "Stack Size", 1, StackSizes.ABSOLUTE_MAX, stackSize, "%.0f",
                 "Up to 255 works anywhere. Higher is singleplayer only - item counts cross the network as one byte.",
                 v -> stackSize = (int) Math.round(v));
         size.f_93623_ = ok;
@@ -603,7 +604,7 @@ public class CheatPanelScreen extends Screen {
 
     private static double reachValue(LocalPlayer player) {
         AttributeInstance inst = player.m_21051_(ForgeMod.BLOCK_REACH.get());
-        return inst == null ? 4.5 : inst.m_22135_();
+        return inst == null ? CheatActionPacket.DEFAULT_BLOCK_REACH : inst.m_22135_();
     }
 
     /** The held item's attack damage: bare-hand base plus its main-hand attack damage modifiers. */
@@ -701,7 +702,7 @@ public class CheatPanelScreen extends Screen {
 
         String now = "now: " + item.m_41459_();
         graphics.m_280056_(f_96547_, now, panelLeft + PANEL_W - PAD - f_96547_.m_92895_(now), y,
-                stackSize > 255 ? 0xFFB040 : UiColor.accent(), false);
+                stackSize > StackSizes.NETWORK_MAX ? 0xFFB040 : UiColor.accent(), false);
 
         String status = MixinStatus.summary();
         graphics.m_280056_(f_96547_, status, panelLeft + PAD, y + 11,

@@ -1,5 +1,7 @@
 package com.syderix.simplecheats.mixin;
 
+import com.syderix.simplecheats.common.StackSizes;
+
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,6 +22,6 @@ public class ServerCreativeSlotMixin {
     @ModifyConstant(method = "handleSetCreativeModeSlot", constant = @Constant(intValue = 64),
             require = 0)
     private int simplecheats$creativeStackLimit(int original) {
-        return 999;
+        return StackSizes.HARD_MAX;
     }
 }
