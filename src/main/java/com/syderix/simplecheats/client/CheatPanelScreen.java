@@ -230,14 +230,14 @@ public class CheatPanelScreen extends Screen {
         int y = contentTop();
 
         // (408 - 6) / 4 = 100 per button with PAD/4 = 2 between them: 4*100 + 3*2 = 406.
-        int q = (full - 6) / 4;
-        btn(lx, y, q, "Dawn", "Set time to sunrise (23000)",
+        int quarter = (full - 6) / 4;
+        btn(lx, y, quarter, "Dawn", "Set time to sunrise (23000)",
                 b -> ModNetwork.send(CheatAction.SET_TIME, 23000));
-        btn(lx + (q + PAD / 4), y, q, "Day", "Set time to midday (1000)",
+        btn(lx + (quarter + PAD / 4), y, quarter, "Day", "Set time to midday (1000)",
                 b -> ModNetwork.send(CheatAction.SET_TIME, 1000));
-        btn(lx + 2 * (q + PAD / 4), y, q, "Dusk", "Set time to sunset (12000)",
+        btn(lx + 2 * (quarter + PAD / 4), y, quarter, "Dusk", "Set time to sunset (12000)",
                 b -> ModNetwork.send(CheatAction.SET_TIME, 12000));
-        btn(lx + 3 * (q + PAD / 4), y, q, "Night", "Set time to midnight (18000)",
+        btn(lx + 3 * (quarter + PAD / 4), y, quarter, "Night", "Set time to midnight (18000)",
                 b -> ModNetwork.send(CheatAction.SET_TIME, 18000));
 
         y += ROW + 4;

@@ -41,13 +41,13 @@ public class SpawnMobPacket {
     public SpawnMobPacket(String mobId, String helmet, String chest, String legs, String boots,
                           String mainHand, String offHand, float scale) {
         // Nulls become empty strings because encode cannot write null.
-        this.mobId = nz(mobId);
-        this.helmet = nz(helmet);
-        this.chest = nz(chest);
-        this.legs = nz(legs);
-        this.boots = nz(boots);
-        this.mainHand = nz(mainHand);
-        this.offHand = nz(offHand);
+        this.mobId = emptyIfNull(mobId);
+        this.helmet = emptyIfNull(helmet);
+        this.chest = emptyIfNull(chest);
+        this.legs = emptyIfNull(legs);
+        this.boots = emptyIfNull(boots);
+        this.mainHand = emptyIfNull(mainHand);
+        this.offHand = emptyIfNull(offHand);
         this.scale = scale;
     }
 
@@ -77,7 +77,7 @@ public class SpawnMobPacket {
         buf.writeFloat(scale);
     }
 
-    private static String nz(String s) {
+    private static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 
